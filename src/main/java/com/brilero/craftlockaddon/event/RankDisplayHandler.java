@@ -53,8 +53,8 @@ public class RankDisplayHandler {
         player.f_8924_.m_6846_().m_240416_(linha, false);
     }
 
-    /** "#N " na cor da faixa. */
+    /** "#N " na cor da faixa; parts appended after it keep their own colour. */
     private static MutableComponent prefix(int rank) {
-        return Component.m_237113_("#" + rank + " ").m_130940_(RankData.colorFor(rank));
+        return Component.m_237119_().m_7220_(Component.m_237113_("#" + rank + " ").m_130940_(RankData.colorFor(rank)));
     }
 }

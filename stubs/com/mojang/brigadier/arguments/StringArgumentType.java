@@ -1,0 +1,14 @@
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.context.CommandContext;
+
+/** Stand-in for Brigadier's StringArgumentType: a single word. */
+public class StringArgumentType {
+    public static ArgumentType<String> word() {
+        return word -> word;
+    }
+
+    public static String getString(CommandContext<?> context, String name) {
+        return context.getArgument(name, String.class);
+    }
+}
