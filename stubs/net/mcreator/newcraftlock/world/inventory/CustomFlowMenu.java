@@ -1,0 +1,7 @@
+package net.mcreator.newcraftlock.world.inventory;
+
+import net.minecraft.world.inventory.AbstractContainerMenu;
+
+/** Stand-in for the host mod's CustomFlowMenu. */
+public class CustomFlowMenu extends AbstractContainerMenu {
+}

@@ -1,0 +1,6 @@
+package net.minecraft.world;
+
+/** Stand-in for Minecraft's InteractionResult: how a use ended. */
+public enum InteractionResult {
+    PASS, FAIL
+}
