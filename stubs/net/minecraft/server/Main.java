@@ -84,7 +84,7 @@ public class Main {
     /** Runs one console line, then the work it queued. */
     public void line(String line) {
         String[] words = line.split(" ", 4);
-        String rest = line.substring(words[0].length()).trim();
+        String rest = line.substring(words[0].length()).stripLeading();
         try {
             if (line.startsWith("/")) {
                 command(new CommandSourceStack(server, null, 4), line.substring(1));
@@ -98,7 +98,7 @@ public class Main {
                 switch (words[0]) {
                     case "join" -> join(words[1], words.length > 2 && words[2].equals("op"));
                     case "var" -> setVariable(player(words[1]), words[2], words[3]);
-                    case "complete" -> complete(rest.substring(1));
+                    case "complete" -> complete(rest.replaceFirst("^/", ""));
                     case "open" -> player(words[1]).openMenu(words[2], menu(words[2]));
                     case "use" -> use(player(words[1]), words[2]);
                     case "tick" -> tick(words.length > 1 ? Integer.parseInt(words[1]) : 1);

@@ -51,17 +51,17 @@ class HandlersTest extends ConsoleTest {
 
     @Test
     void blockedTraitIsStashedAndGivenBackOnlyToAPlayerWithoutOne() {
-        run("var Bia Talent Monster", "var Ana Talent Monster", "/blocktrait monster on");
+        run("join Cid", "var Bia Talent Monster", "var Cid Talent Monster", "/blocktrait monster on");
         assertEquals("", run("tick 19"));
         String out = plain("tick");
-        assertTrue(out.contains("[Ana] Sua trait esta bloqueada e foi guardada."), out);
         assertTrue(out.contains("variables of Bia sent\n[Bia] Sua trait esta bloqueada e foi guardada."), out);
+        assertTrue(out.contains("[Cid] Sua trait esta bloqueada e foi guardada."), out);
         assertTrue(plain("/verficha Bia").contains("Talento: Nenhum(a)"));
-        run("var Ana Talent Domain", "/blocktrait monster off");
+        run("var Cid Talent Domain", "/blocktrait monster off");
         out = plain("tick 20");
         assertTrue(out.contains("[Bia] Sua trait Monster foi liberada."), out);
-        assertFalse(out.contains("[Ana]"), out);
-        assertTrue(plain("/verficha Ana").contains("Talento: Domain"));
+        assertFalse(out.contains("[Cid]"), out);
+        assertTrue(plain("/verficha Cid").contains("Talento: Domain"));
         assertFalse(plain("tick 20").contains("liberada"));
     }
 
