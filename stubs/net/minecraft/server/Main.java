@@ -145,7 +145,7 @@ public class Main {
         player.getCapability(CraftlockModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(vars -> {
             try {
                 var variable = CraftlockModVariables.PlayerVariables.class.getField(field);
-                variable.set(vars, variable.getType() == double.class ? (Object) Double.parseDouble(value) : value);
+                variable.set(vars, variable.getType() == double.class ? Double.parseDouble(value) : value);
             } catch (NoSuchFieldException | IllegalAccessException e) {
                 throw new IllegalArgumentException("no variable " + field);
             }

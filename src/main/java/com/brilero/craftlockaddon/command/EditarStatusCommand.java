@@ -51,8 +51,7 @@ public class EditarStatusCommand {
         // [0] is the old value and [1] the new one. If the capability is absent, both stay 0 and
         // nothing is written.
         double[] result = new double[2];
-        target.getCapability(CraftlockModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(cap -> {
-            var vars = (CraftlockModVariables.PlayerVariables) cap;
+        target.getCapability(CraftlockModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(vars -> {
             double atual = read(vars, stat);
             // Any op other than "add" or "remover" falls through to "set". Only the three
             // registered literals can reach this switch.

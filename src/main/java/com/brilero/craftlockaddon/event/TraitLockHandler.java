@@ -44,8 +44,7 @@ public class TraitLockHandler {
         if (data.getBlockedTraits().isEmpty() && guardada == null) return;
 
         player.getCapability(CraftlockModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-                .ifPresent(cap -> {
-                    CraftlockModVariables.PlayerVariables vars = (CraftlockModVariables.PlayerVariables) cap;
+                .ifPresent(vars -> {
                     // An unregistered trait gives null and is never locked.
                     String tokenAtual = Traits.tokenOf(vars.Talent);
 
