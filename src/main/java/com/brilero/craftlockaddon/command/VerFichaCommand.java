@@ -21,12 +21,8 @@ public class VerFichaCommand {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         dispatcher.register(Commands.m_82127_("verficha")
                 .requires(s -> s.m_6761_(2))
-                .executes(ctx -> {
-                    // This fails when the caller is not a player, so the console must pass a
-                    // "usuario".
-                    ServerPlayer self = ctx.getSource().m_81375_();
-                    return showFicha(ctx.getSource(), self);
-                })
+                // This fails when the caller is not a player, so the console must pass a "usuario".
+                .executes(ctx -> showFicha(ctx.getSource(), ctx.getSource().m_81375_()))
                 .then(Commands.m_82129_("usuario", EntityArgument.m_91466_())
                         .executes(ctx -> showFicha(ctx.getSource(), EntityArgument.m_91474_(ctx, "usuario")))));
     }
