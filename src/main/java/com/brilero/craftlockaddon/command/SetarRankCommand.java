@@ -33,7 +33,7 @@ public class SetarRankCommand {
                 .requires(s -> s.m_6761_(2))
                 .then(Commands.m_82129_("usuario", EntityArgument.m_91466_())
                         .executes(ctx -> status(ctx.getSource(), EntityArgument.m_91474_(ctx, "usuario")))
-                        .then(Commands.m_82129_("numero", IntegerArgumentType.integer(0, 300))
+                        .then(Commands.m_82129_("numero", IntegerArgumentType.integer(0, RankData.MAX_RANK))
                                 .executes(ctx -> set(ctx.getSource(), EntityArgument.m_91474_(ctx, "usuario"),
                                         IntegerArgumentType.getInteger(ctx, "numero"))))));
     }
